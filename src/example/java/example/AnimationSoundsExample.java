@@ -58,8 +58,8 @@ public final class AnimationSoundsExample {
         List<ISound> played = Minecraft.func_71410_x().func_147118_V().played;
         int before = played.size();
         handler.handle(new AzSoundKeyframeEvent<>(animatable, new AzSoundKeyframeData(sound)));
-        for (ISound played1 : played.subList(before, played.size())) {
-            System.out.println("  " + name + " played " + played1);
+        for (ISound playedSound : played.subList(before, played.size())) {
+            System.out.println("  " + name + " played " + playedSound);
         }
     }
 }

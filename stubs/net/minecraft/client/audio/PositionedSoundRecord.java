@@ -5,12 +5,12 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord implements ISound {
 
-    public final ResourceLocation id;
-    public final float volume;
-    public final float pitch;
-    public final float x;
-    public final float y;
-    public final float z;
+    private final ResourceLocation id;
+    private final float volume;
+    private final float pitch;
+    private final float x;
+    private final float y;
+    private final float z;
 
     public PositionedSoundRecord(ResourceLocation id, float volume, float pitch, float x, float y, float z) {
         this.id = id;
