@@ -35,16 +35,16 @@ public final class AnimationSoundsExample {
         entity.field_70165_t = 10.0D;
         entity.field_70163_u = 64.0D;
         entity.field_70161_v = -5.0D;
-        TileEntity block = new TileEntity();
-        block.world = world;
-        block.field_145851_c = 3;
-        block.field_145848_d = 70;
-        block.field_145849_e = 8;
+        TileEntity blockEntity = new TileEntity();
+        blockEntity.world = world;
+        blockEntity.field_145851_c = 3;
+        blockEntity.field_145848_d = 70;
+        blockEntity.field_145849_e = 8;
 
         for (String sound : args) {
             System.out.println("keyframe sound \"" + sound + "\":");
             fire("entity", AzAnimationSounds.entity(), entity, sound);
-            fire("blockEntity", AzAnimationSounds.blockEntity(), block, sound);
+            fire("blockEntity", AzAnimationSounds.blockEntity(), blockEntity, sound);
             // Two blocks above the entity's head.
             fire("spatial", AzAnimationSounds.<Entity>spatial(
                     e -> Vec3.func_72443_a(e.field_70165_t, e.field_70163_u + 2.0D, e.field_70161_v)), entity, sound);

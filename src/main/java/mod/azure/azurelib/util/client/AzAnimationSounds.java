@@ -62,11 +62,11 @@ public final class AzAnimationSounds {
 
     /** Plays sounds at the centre of a block entity's block while it is valid in a client world. */
     public static <T extends TileEntity> AzSoundKeyframeHandler<T> blockEntity() {
-        return spatial(block -> {
-            World level = block.func_145831_w();
-            return level == null || !level.field_72995_K || block.func_145837_r()
+        return spatial(blockEntity -> {
+            World world = blockEntity.func_145831_w();
+            return world == null || !world.field_72995_K || blockEntity.func_145837_r()
                     ? null
-                    : Vec3.func_72443_a(block.field_145851_c + 0.5, block.field_145848_d + 0.5, block.field_145849_e + 0.5);
+                    : Vec3.func_72443_a(blockEntity.field_145851_c + 0.5, blockEntity.field_145848_d + 0.5, blockEntity.field_145849_e + 0.5);
         });
     }
 
@@ -117,16 +117,16 @@ public final class AzAnimationSounds {
             return;
         }
 
-        SoundHandler manager = minecraft.func_147118_V();
+        SoundHandler soundHandler = minecraft.func_147118_V();
         // An id that parses but that the sound handler returns null for is logged once and
         // skipped.
-        if (manager.func_147680_a(id) == null) {
+        if (soundHandler.func_147680_a(id) == null) {
             warnOnce(effect, "Animation sound is not defined in sounds.json: {}");
             return;
         }
         // The anonymous subclass makes the record report the context's attenuation, so local
         // contexts play with NONE and spatial ones with LINEAR.
-        manager.func_147682_a(new PositionedSoundRecord(id, context.volume(), context.pitch(), (float) position.field_72450_a, (float) position.field_72448_b, (float) position.field_72449_c) {
+        soundHandler.func_147682_a(new PositionedSoundRecord(id, context.volume(), context.pitch(), (float) position.field_72450_a, (float) position.field_72448_b, (float) position.field_72449_c) {
             @Override
             public ISound.AttenuationType func_147656_j() {
                 return context.attenuation();

@@ -78,14 +78,14 @@ public class AzAnimationSoundsTest {
         return entity;
     }
 
-    private static TileEntity block(World world, boolean invalid) {
-        TileEntity block = new TileEntity();
-        block.world = world;
-        block.invalid = invalid;
-        block.field_145851_c = 4;
-        block.field_145848_d = 5;
-        block.field_145849_e = 6;
-        return block;
+    private static TileEntity blockEntity(World world, boolean invalid) {
+        TileEntity blockEntity = new TileEntity();
+        blockEntity.world = world;
+        blockEntity.invalid = invalid;
+        blockEntity.field_145851_c = 4;
+        blockEntity.field_145848_d = 5;
+        blockEntity.field_145849_e = 6;
+        return blockEntity;
     }
 
     @Test
@@ -96,7 +96,7 @@ public class AzAnimationSoundsTest {
 
     @Test
     public void blockEntityPlaysAtItsBlockCentre() {
-        fire(AzAnimationSounds.blockEntity(), block(this.world, false), "test:roar");
+        fire(AzAnimationSounds.blockEntity(), blockEntity(this.world, false), "test:roar");
         assertPlayed("[test:roar volume=1.0 pitch=1.0 at (4.5, 5.5, 6.5) LINEAR]");
     }
 
@@ -140,9 +140,9 @@ public class AzAnimationSoundsTest {
         fire(AzAnimationSounds.entity(), entity(null, false), "test:roar");
         fire(AzAnimationSounds.entity(), entity(server, false), "test:roar");
         fire(AzAnimationSounds.entity(), entity(this.world, true), "test:roar");
-        fire(AzAnimationSounds.blockEntity(), block(null, false), "test:roar");
-        fire(AzAnimationSounds.blockEntity(), block(server, false), "test:roar");
-        fire(AzAnimationSounds.blockEntity(), block(this.world, true), "test:roar");
+        fire(AzAnimationSounds.blockEntity(), blockEntity(null, false), "test:roar");
+        fire(AzAnimationSounds.blockEntity(), blockEntity(server, false), "test:roar");
+        fire(AzAnimationSounds.blockEntity(), blockEntity(this.world, true), "test:roar");
         fire(AzAnimationSounds.spatial(any -> null), null, "test:roar");
         fire(AzAnimationSounds.contextual(event -> null), null, "test:roar");
         // Zero volume skips before the id is read, so this bad id is not warned of.
