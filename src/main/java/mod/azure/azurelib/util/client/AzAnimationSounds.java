@@ -106,8 +106,6 @@ public final class AzAnimationSounds {
     }
 
     private static void play(AzSoundKeyframeEvent<?> event, AzSoundContext context) {
-        Minecraft minecraft = Minecraft.func_71410_x();
-
         String effect = event.getKeyframeData().getSound();
         Vec3 position = context.position();
 
@@ -117,7 +115,7 @@ public final class AzAnimationSounds {
             return;
         }
 
-        SoundHandler soundHandler = minecraft.func_147118_V();
+        SoundHandler soundHandler = Minecraft.func_71410_x().func_147118_V();
         // An id that parses but that the sound handler returns null for is logged once and
         // skipped.
         if (soundHandler.func_147680_a(id) == null) {
